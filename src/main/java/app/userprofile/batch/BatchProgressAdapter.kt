@@ -1,7 +1,11 @@
 package app.userprofile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.Switch
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.iron.mhyjp.R
@@ -46,5 +50,24 @@ class BatchProgressAdapter(val showProgress: Boolean) : RecyclerView.Adapter<Bat
     interface ProgressListener{
         fun onItemClicked(id: Int, name: String, position: Int, tag: String)
         fun onStatusChanged(enabled: Boolean, status: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, showProgress: Boolean) : RecyclerView.ViewHolder(view) {
+    private val name = view.findViewById<TextView>(R.id.tv_name)!!
+    private val progress = view.findViewById<ProgressBar>(R.id.pb_progress)!!
+    private val status = view.findViewById<Switch>(R.id.sw_status)!!
+
+    init {
+        progress.visibility = if (showProgress) View.VISIBLE else View.GONE
+    }
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.ProgressListener?) {
+        name.text = item.name
+        progress.progress = item.progress
+        status.setOnCheckedChangeListener(null)
+        status.isChecked = item.enabled
+        status.setOnCheckedChangeListener { _, enabled -> callback?.onStatusChanged(enabled, item.status) }
+        itemView.setOnClickListener { callback?.onItemClicked(item.id, item.name, bindingAdapterPosition, item.tag) }
     }
 }
